@@ -145,7 +145,7 @@ public class HeartManager {
         AttributeInstance attr = player.getAttribute(Attribute.MAX_HEALTH);
         if (attr == null) return;
         // One health point is half a heart, so a total of 20 gives 10 full hearts.
-        double newMax = (double) halfHearts;
+        double newMax = halfHearts;
         attr.setBaseValue(newMax);
         if (player.getHealth() > newMax) player.setHealth(newMax);
     }
