@@ -111,8 +111,8 @@ public class RecipeManager {
         String rawName = plugin.getConfig().getString("heart-potion.name", "&c&lHeart Potion &7(+%hearts% ❤)");
         meta.setDisplayName(MessageUtil.color(rawName.replace("%hearts%", String.valueOf(fullHearts))));
 
-        java.util.List<String> loreRaw = plugin.getConfig().getStringList("heart-potion.lore");
-        java.util.List<String> lore = new java.util.ArrayList<>();
+        List<String> loreRaw = plugin.getConfig().getStringList("heart-potion.lore");
+        List<String> lore = new ArrayList<>();
         for (String line : loreRaw) {
             lore.add(MessageUtil.color(line.replace("%hearts%", String.valueOf(fullHearts))));
         }
