@@ -120,7 +120,7 @@ public class RecipeManager {
 
         // PDC-Tagging mit dem Herzwert in halben Herzen
         meta.getPersistentDataContainer().set(
-                new NamespacedKey(plugin, "garnonex_heart_potion"),
+                new NamespacedKey(plugin, PDC_TAG),
                 PersistentDataType.INTEGER,
                 halfHearts
         );
@@ -133,9 +133,8 @@ public class RecipeManager {
         if (item == null || !item.hasItemMeta()) return false;
         ItemMeta meta = item.getItemMeta();
         if (meta == null) return false;
-        // The key text matches PDC_TAG and is namespaced by this plugin.
         return meta.getPersistentDataContainer().has(
-                new NamespacedKey(plugin, "garnonex_heart_potion"),
+                new NamespacedKey(plugin, PDC_TAG),
                 PersistentDataType.INTEGER
         );
     }
@@ -146,7 +145,7 @@ public class RecipeManager {
         if (meta == null) return 0;
         // A potion tagged with 0 cannot be told apart from a non-heart item here.
         return meta.getPersistentDataContainer().getOrDefault(
-                new NamespacedKey(plugin, "garnonex_heart_potion"),
+                new NamespacedKey(plugin, PDC_TAG),
                 PersistentDataType.INTEGER, 0
         );
     }
